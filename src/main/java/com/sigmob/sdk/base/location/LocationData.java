@@ -1,0 +1,4 @@
+package com.sigmob.sdk.base.location;
+
+public class LocationData {
+}
