@@ -23,16 +23,16 @@ public class LocationProvider implements LocationTracker{
         if(ClientMetadata.getInstance() != null){
             locationManager = getLocationManager();
             if(locationManager != null){
-                Criteria mCriteria = new Criteria();
-                mCriteria.setAccuracy(Criteria.ACCURACY_COARSE); //低精度
-                mCriteria.setAltitudeRequired(false);
-                mCriteria.setBearingRequired(false);
-                mCriteria.setCostAllowed(false);
-                mCriteria.setPowerRequirement(Criteria.POWER_LOW); // 低功耗
+                Criteria criteria = new Criteria();
+                criteria.setAccuracy(Criteria.ACCURACY_COARSE); //低精度
+                criteria.setAltitudeRequired(false);
+                criteria.setBearingRequired(false);
+                criteria.setCostAllowed(false);
+                criteria.setPowerRequirement(Criteria.POWER_LOW); // 低功耗
 
                 // getBestProvider may return null when nothing matches; requestLocationUpdates
                 // then skips registering rather than failing.
-                provider = locationManager.getBestProvider(mCriteria, false);
+                provider = locationManager.getBestProvider(criteria, false);
             }
         }
     }
